@@ -11,10 +11,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.lorvodor.jiqingyaozhoupei.R;
 
@@ -101,5 +104,28 @@ public class AppMainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, shadow.getGoBackInvocations());
         assertEquals("http://www.asiancup.cn/", web.getOriginalUrl());
+    }
+
+    @Test
+    public void newsTabOpensLinksInDetailAndFirstTabKeepsItsFragment() throws Exception {
+        AppMainActivity activity = (AppMainActivity) launch();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment first = fragments.findFragmentById(R.id.fragment);
+        RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.radioGroup);
+
+        tabs.check(R.id.tab_two);
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragments.findFragmentById(R.id.fragment) instanceof ContentFragment1);
+        CustomWebView1 web = (CustomWebView1) activity.findViewById(R.id.fragment_web);
+        assertEquals("http://m.zuqiudi.com/news/142", shadowOf(web).getLastLoadedUrl());
+        String link = "http://m.zuqiudi.com/news/142/1.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity1.class.getName(), detail.getComponent().getClassName());
+        assertEquals(link, detail.getStringExtra(DetailActivity1.DETAIL_URL));
+
+        tabs.check(R.id.tab_one);
+        ShadowLooper.idleMainLooper();
+        assertSame(first, fragments.findFragmentById(R.id.fragment));
     }
 }
