@@ -31,6 +31,10 @@ public class AppMainActivity extends FragmentActivity implements RadioGroup.OnCh
         setContentView(R.layout.activity_test);
         radioGroup=(RadioGroup)findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(this);
+        // A recreated activity gets its fragment back from the saved state, so none is added.
+        if(null!=savedInstanceState){
+            return;
+        }
         // Setting the listener does not fire it, so the first tab's fragment is added here
         // directly.
         fragmentTransaction=ft.beginTransaction();

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -127,5 +128,14 @@ public class AppMainActivityTest {
         tabs.check(R.id.tab_one);
         ShadowLooper.idleMainLooper();
         assertSame(first, fragments.findFragmentById(R.id.fragment));
+    }
+
+    @Test
+    public void recreatedScreenHoldsOnePage() throws Exception {
+        AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup container = (ViewGroup) activity.findViewById(R.id.fragment);
+        assertEquals(1, container.getChildCount());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 }
