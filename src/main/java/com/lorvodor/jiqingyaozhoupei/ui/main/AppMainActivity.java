@@ -19,7 +19,7 @@ import com.lorvodor.jiqingyaozhoupei.R;
 public class AppMainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
 
     RadioGroup radioGroup;
-    FragmentManager ft=getSupportFragmentManager();
+    FragmentManager fragmentManager=getSupportFragmentManager();
     FragmentTransaction fragmentTransaction;
     ContentFragment0 contentFragment0;
     ContentFragment1 contentFragment1;
@@ -37,7 +37,7 @@ public class AppMainActivity extends FragmentActivity implements RadioGroup.OnCh
         }
         // Setting the listener does not fire it, so the first tab's fragment is added here
         // directly.
-        fragmentTransaction=ft.beginTransaction();
+        fragmentTransaction=fragmentManager.beginTransaction();
         if(null==contentFragment0){
             contentFragment0=new ContentFragment0();
         }
@@ -46,11 +46,11 @@ public class AppMainActivity extends FragmentActivity implements RadioGroup.OnCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // replace removes whatever fragment sits in the container, so only the chosen tab's view
         // exists at a time.
-        fragmentTransaction=ft.beginTransaction();
-        switch (i){
+        fragmentTransaction=fragmentManager.beginTransaction();
+        switch (checkedId){
             case R.id.tab_one:
                 if(null==contentFragment0){
                     contentFragment0=new ContentFragment0();
@@ -83,12 +83,12 @@ public class AppMainActivity extends FragmentActivity implements RadioGroup.OnCh
             // Back opens an exit confirmation that uses the shared listener below. Every key, Back
             // included, returns false.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AlertDialog isExit = new AlertDialog.Builder(this).create();
-            isExit.setTitle("系统提示");
-            isExit.setMessage("确定要退出吗");
-            isExit.setButton("确定", listener);
-            isExit.setButton2("取消", listener);
-            isExit.show();
+            AlertDialog exitDialog = new AlertDialog.Builder(this).create();
+            exitDialog.setTitle("系统提示");
+            exitDialog.setMessage("确定要退出吗");
+            exitDialog.setButton("确定", listener);
+            exitDialog.setButton2("取消", listener);
+            exitDialog.show();
 
             }
             return false;

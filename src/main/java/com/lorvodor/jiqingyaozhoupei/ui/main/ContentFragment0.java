@@ -20,7 +20,7 @@ import com.lorvodor.jiqingyaozhoupei.R;
  */
 public class ContentFragment0 extends Fragment {
 
-    private static final String APP_CACAHE_DIRNAME = "/webcache";
+    private static final String APP_CACHE_DIRNAME = "/webcache";
     CustomWebView0 webView;
 
     /**
@@ -64,7 +64,7 @@ public class ContentFragment0 extends Fragment {
         // another app.
         webView.setWebViewClient(new WebViewClient());//要求android使用自己的WebView打开网页，不使用第三方
         // For example, a files dir of ".../files" gives the cache path ".../files/webcache".
-        String cacheDirPath = getActivity().getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
+        String cacheDirPath = getActivity().getFilesDir().getAbsolutePath() + APP_CACHE_DIRNAME;
         // LOAD_CACHE_ELSE_NETWORK uses any cached copy even when it has expired, so a page can
         // stay stale while it is cached.
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存
