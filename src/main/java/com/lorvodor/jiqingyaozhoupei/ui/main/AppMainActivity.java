@@ -29,7 +29,7 @@ public class AppMainActivity extends FragmentActivity implements RadioGroup.OnCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        radioGroup=(RadioGroup)findViewById(R.id.radioGroup);
+        radioGroup=findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(this);
         // A recreated activity gets its fragment back from the saved state, so none is added.
         if(null!=savedInstanceState){

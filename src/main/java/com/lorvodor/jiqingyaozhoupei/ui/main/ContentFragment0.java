@@ -39,7 +39,7 @@ public class ContentFragment0 extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.main_content0, container, false);
-        webView=(CustomWebView0) v.findViewById(R.id.fragment_web);
+        webView=v.findViewById(R.id.fragment_web);
         WebSettings settings=webView.getSettings();
         // The progress dialog is closed by a fixed 2000 ms timer, not by page load events, so it
         // can close before or after the page is ready.

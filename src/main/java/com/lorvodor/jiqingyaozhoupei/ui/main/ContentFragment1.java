@@ -30,7 +30,7 @@ public class ContentFragment1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.main_content1, container, false);
-        webView=(CustomWebView1) v.findViewById(R.id.fragment_web);
+        webView=v.findViewById(R.id.fragment_web);
         // The dialog is closed after a fixed 2000 ms, whatever the page's load state.
         CustomDialog.showProgressBarDialog(getContext());
         new Handler().postDelayed(new Runnable() {

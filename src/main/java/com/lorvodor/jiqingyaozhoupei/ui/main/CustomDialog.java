@@ -70,10 +70,10 @@ public class CustomDialog {
         mDialog = new AlertDialog.Builder(context).create();
         mDialog.show();
         mDialog.setContentView(R.layout.dialog_confirm);
-        titleView = (TextView) mDialog.findViewById(R.id.dialog_title);
-        contentView = (TextView) mDialog.findViewById(R.id.dialog_content);
-        leftBtn = (Button) mDialog.findViewById(R.id.dialog_btn_left);
-        rightBtn = (Button) mDialog.findViewById(R.id.dialog_btn_right);
+        titleView = mDialog.findViewById(R.id.dialog_title);
+        contentView = mDialog.findViewById(R.id.dialog_content);
+        leftBtn = mDialog.findViewById(R.id.dialog_btn_left);
+        rightBtn = mDialog.findViewById(R.id.dialog_btn_right);
         btnDivider = mDialog.findViewById(R.id.dialog_btn_divider);
         titleDivider = mDialog.findViewById(R.id.dialog_title_divider);
         contentDivider = mDialog.findViewById(R.id.dialog_content_divider);

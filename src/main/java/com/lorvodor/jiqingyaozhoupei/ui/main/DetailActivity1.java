@@ -23,8 +23,8 @@ public class DetailActivity1 extends Activity {
         setContentView(R.layout.activity_detai1);
         // The URL comes only from the starting intent's DETAIL_URL extra.
         url=getIntent().getStringExtra(DETAIL_URL);
-        view=(CustomWebView1)findViewById(R.id.web_content);
-        ImageView imageView=(ImageView) findViewById(R.id.img);
+        view=findViewById(R.id.web_content);
+        ImageView imageView=findViewById(R.id.img);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

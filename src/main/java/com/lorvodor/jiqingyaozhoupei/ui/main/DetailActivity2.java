@@ -26,8 +26,8 @@ public class DetailActivity2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detai2);
         url=getIntent().getStringExtra(DETAIL_URL);
-        view=(CustomWebView2)findViewById(R.id.web_content);
-        ImageView imageView=(ImageView) findViewById(R.id.img);
+        view=findViewById(R.id.web_content);
+        ImageView imageView=findViewById(R.id.img);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -67,7 +67,7 @@ public class AppMainActivityTest {
         assertFalse(progress.isShowing());
         assertTrue(((AppMainActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment) instanceof ContentFragment0);
-        CustomWebView0 web = (CustomWebView0) activity.findViewById(R.id.fragment_web);
+        CustomWebView0 web = activity.findViewById(R.id.fragment_web);
         assertEquals("http://www.asiancup.cn/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, web.getSettings().getCacheMode());
@@ -91,7 +91,7 @@ public class AppMainActivityTest {
     @Test
     public void backOnFirstTabGoesBackOnlyWithHistory() throws Exception {
         Activity activity = launch();
-        CustomWebView0 web = (CustomWebView0) activity.findViewById(R.id.fragment_web);
+        CustomWebView0 web = activity.findViewById(R.id.fragment_web);
         ShadowWebView shadow = shadowOf(web);
         // WebView hands key events to its provider, which Robolectric fakes, so the listener that
         // ContentFragment0 set is called as the real provider calls it.
@@ -112,12 +112,12 @@ public class AppMainActivityTest {
         AppMainActivity activity = (AppMainActivity) launch();
         FragmentManager fragments = activity.getSupportFragmentManager();
         Fragment first = fragments.findFragmentById(R.id.fragment);
-        RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.radioGroup);
+        RadioGroup tabs = activity.findViewById(R.id.radioGroup);
 
         tabs.check(R.id.tab_two);
         ShadowLooper.idleMainLooper();
         assertTrue(fragments.findFragmentById(R.id.fragment) instanceof ContentFragment1);
-        CustomWebView1 web = (CustomWebView1) activity.findViewById(R.id.fragment_web);
+        CustomWebView1 web = activity.findViewById(R.id.fragment_web);
         assertEquals("http://m.zuqiudi.com/news/142", shadowOf(web).getLastLoadedUrl());
         String link = "http://m.zuqiudi.com/news/142/1.html";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));

@@ -45,7 +45,7 @@ public class DetailActivityTest {
     @Test
     public void detailTwoLoadsItsUrlAndOpensLinksInDetailTwo() {
         DetailActivity2 activity = open(DetailActivity2.class, "http://m.zuqiudi.com/news/2.html");
-        CustomWebView2 web = (CustomWebView2) activity.findViewById(R.id.web_content);
+        CustomWebView2 web = activity.findViewById(R.id.web_content);
         String link = "http://m.zuqiudi.com/news/3.html";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -25,8 +25,8 @@ public class FeedbackActivityTest {
     @Test
     public void submitNeedsContentThenContactThenThanksAndCloses() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        EditText content = (EditText) activity.findViewById(R.id.feedback_content);
-        EditText contacts = (EditText) activity.findViewById(R.id.feedback_contacts);
+        EditText content = activity.findViewById(R.id.feedback_content);
+        EditText contacts = activity.findViewById(R.id.feedback_contacts);
 
         activity.findViewById(R.id.feedback_put_image).performClick();
         assertEquals("反馈信息不能为空", ShadowToast.getTextOfLatestToast());
