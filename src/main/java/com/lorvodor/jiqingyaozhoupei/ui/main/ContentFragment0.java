@@ -27,8 +27,7 @@ public class ContentFragment0 extends Fragment {
      * Returns a new instance on each call; AppMainActivity uses the constructor instead.
      */
     public static Fragment newInstance() {
-        ContentFragment0 f = new ContentFragment0();
-        return f;
+        return new ContentFragment0();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

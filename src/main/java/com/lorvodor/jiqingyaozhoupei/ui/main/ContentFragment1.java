@@ -18,8 +18,7 @@ public class ContentFragment1 extends Fragment {
 
     CustomWebView1 webView;
     public static Fragment newInstance() {
-        ContentFragment1 f = new ContentFragment1();
-        return f;
+        return new ContentFragment1();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,8 +27,7 @@ public class ContentFragment3 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.main_content3, container, false);
-        View view=v;
+        View view = inflater.inflate(R.layout.main_content3, container, false);
         // Every id must exist in main_content3. If one is missing, findViewById returns null and
         // the setOnClickListener below throws.
         llCollect = view.findViewById(R.id.llCollect);
