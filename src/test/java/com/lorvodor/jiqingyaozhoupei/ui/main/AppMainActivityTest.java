@@ -134,7 +134,7 @@ public class AppMainActivityTest {
     public void recreatedScreenHoldsOnePage() throws Exception {
         AppMainActivity activity = Robolectric.buildActivity(AppMainActivity.class).setup().recreate().get();
         ShadowLooper.idleMainLooper();
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.fragment);
+        ViewGroup container = activity.findViewById(R.id.fragment);
         assertEquals(1, container.getChildCount());
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }

@@ -24,7 +24,7 @@ public class DetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra(DetailActivity1.DETAIL_URL, url);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        WebView web = (WebView) activity.findViewById(R.id.web_content);
+        WebView web = activity.findViewById(R.id.web_content);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         return activity;
